@@ -1,5 +1,6 @@
 package com.eltefen.englishtamildictionary.tamilenglishdictionary;
 
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -293,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                         MainActivity.this.startActivity(searchIntent);
 
 
-                        if (mydb.isIDExist(flag)) {
+                        if (mydb.isIDExist(flagg)) {
                             imageView7.setImageResource(R.drawable.ic_favorite_black);
                         } else {
 
@@ -345,11 +346,12 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             }
         });
 
-        // The icon shows whether the word of the day is already stored under flagg.
+        // The icon shows whether the word of the day is already stored under flagg, and click
+        // follows it, so the first tap removes a favourite and adds any other word.
         if (mydb.isIDExist(flagg)) {
             imageView7.setImageResource(R.drawable.ic_favorite_black);
         } else {
-
+            click = 1;
             imageView7.setImageResource(R.drawable.ic_favorite_border);
         }
 
@@ -357,8 +359,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         imageView7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps alternate regardless of the starting icon. When click is 0 the word is
-                // removed, and when it is 1 the word is added back.
+                // Taps alternate from the stored state. When click is 0 the word is removed, and
+                // when it is 1 the word is added.
                 if (click == 0) {
                     click = 1;
                     mydb.deleteData(Id);
@@ -395,6 +397,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             @Override
             public void onClick(View view) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setPrimaryClip(ClipData.newPlainText("word", word));
                 Toast.makeText(MainActivity.this, "Text Copied", Toast.LENGTH_LONG).show();
             }
         });
@@ -527,7 +530,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             } else if (btnCLicked == 4) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_SUBJECT, "Bangla Dictionary");
+                share.putExtra(Intent.EXTRA_SUBJECT, "Tamil Dictionary");
                 share.putExtra(Intent.EXTRA_TEXT, "com.eltefen.englishtamildictionary.tamilenglishdictionary");
                 startActivity(Intent.createChooser(share, "Share via"));
             } else if (btnCLicked == 5) {
@@ -585,7 +588,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             } else if (btnCLicked == 4) {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_SUBJECT, "Bangla Dictionary");
+                share.putExtra(Intent.EXTRA_SUBJECT, "Tamil Dictionary");
                 share.putExtra(Intent.EXTRA_TEXT, "com.eltefen.englishtamildictionary.tamilenglishdictionary");
                 startActivity(Intent.createChooser(share, "Share via"));
             } else if (btnCLicked == 5) {
