@@ -30,23 +30,17 @@ public class GoogleAds {
         interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (interstitialAdListener != null) {
-                    interstitialAdListener.adLoaded();
-                }
+                interstitialAdListener.adLoaded();
             }
 
             @Override
             public void onAdClosed() {
-                if (interstitialAdListener != null) {
-                    interstitialAdListener.adClosed();
-                }
+                interstitialAdListener.adClosed();
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
-                if (interstitialAdListener != null) {
-                    interstitialAdListener.AdFailed();
-                }
+                interstitialAdListener.AdFailed();
             }
         });
         interstitialAd.loadAd(new AdRequest.Builder().build());
@@ -60,7 +54,7 @@ public class GoogleAds {
     public void showInterstitialAds(boolean isBreakAd) {
         if (isInterstitialAdLoaded()) {
             interstitialAd.show();
-        } else if (interstitialAdListener != null) {
+        } else {
             interstitialAdListener.AdFailed();
         }
     }
@@ -73,6 +67,6 @@ public class GoogleAds {
     }
 
     public boolean isInterstitialAdLoaded() {
-        return interstitialAd != null && interstitialAd.isLoaded();
+        return interstitialAd.isLoaded();
     }
 }
