@@ -59,9 +59,9 @@ public class GoogleAds {
         }
     }
 
-    /** Loads an interstitial when none is loaded. */
+    /** Loads an interstitial when none is loaded or loading. */
     public void callInterstitialAds(boolean isBreakAd) {
-        if (!isInterstitialAdLoaded()) {
+        if (!isInterstitialAdLoaded() && !interstitialAd.isLoading()) {
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
