@@ -321,6 +321,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         // Pharse Of THE Day
         EnglishBangla phraseOfTheDay = anyItem();
         word = phraseOfTheDay.Transletration;
+        // The card's share sends the word last opened from the list, and this word until then.
+        engWord = word;
         meaning = phraseOfTheDay.Pashto;
         Id = phraseOfTheDay.English;
 
@@ -388,7 +390,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             public void onClick(View v) {
                 // Speaks whatever the word-of-the-day label currently shows.
                 String speakLanguage = textView1.getText().toString();
-                Locale locale = new Locale("en_US");
+                Locale locale = Locale.US;
                 speakData(speakLanguage, locale);
             }
         });
@@ -562,7 +564,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 }
                 mydb.insertData(id, banglaWord, engWord);
 
-                searchView.setQuery(GlobelVariable.arrayList.get(position).getTransletration(), false);
+                searchView.setQuery(this.search == 1 ? GlobelVariable.arrayList.get(position).getPashto()
+                        : GlobelVariable.arrayList.get(position).getTransletration(), false);
                 // Hidden again because the setQuery above made the list visible through
                 // onQueryTextChange.
                 recyclerView.setVisibility(View.GONE);
@@ -620,7 +623,8 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 }
                 mydb.insertData(id, banglaWord, engWord);
 
-                searchView.setQuery(GlobelVariable.arrayList.get(position).getTransletration(), false);
+                searchView.setQuery(this.search == 1 ? GlobelVariable.arrayList.get(position).getPashto()
+                        : GlobelVariable.arrayList.get(position).getTransletration(), false);
                 recyclerView.setVisibility(View.GONE);
             }
         }
