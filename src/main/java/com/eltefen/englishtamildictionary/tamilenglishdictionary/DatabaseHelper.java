@@ -12,9 +12,9 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 
 /**
- * The dictionary, the history of opened words and the favourites: three tables with the columns
- * of EnglishBangla. The dictionary is filled from res/raw/dictionary.txt when the database is
- * created.
+ * The dictionary, the history of opened words and the favourites: three tables whose columns
+ * English, Pashto and Transletration hold EnglishBangla's id, tamil and english. The dictionary
+ * is filled from res/raw/dictionary.txt when the database is created.
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "dictionary.db";
@@ -75,12 +75,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Records an opened word in the history. */
-    public void insertData(String id, String pashto, String transletration) {
-        insert(getWritableDatabase(), HISTORY, id, pashto, transletration);
+    public void insertData(String id, String tamil, String english) {
+        insert(getWritableDatabase(), HISTORY, id, tamil, english);
     }
 
-    public void insertInFavorites(String id, String pashto, String transletration) {
-        insert(getWritableDatabase(), FAVORITES, id, pashto, transletration);
+    public void insertInFavorites(String id, String tamil, String english) {
+        insert(getWritableDatabase(), FAVORITES, id, tamil, english);
     }
 
     /** Removes the row with this id from the favourites. */
@@ -88,11 +88,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         getWritableDatabase().delete(FAVORITES, "English = ?", new String[]{id});
     }
 
-    private static void insert(SQLiteDatabase db, String table, String id, String pashto, String transletration) {
+    private static void insert(SQLiteDatabase db, String table, String id, String tamil, String english) {
         ContentValues values = new ContentValues();
         values.put("English", id);
-        values.put("Pashto", pashto);
-        values.put("Transletration", transletration);
+        values.put("Pashto", tamil);
+        values.put("Transletration", english);
         db.insert(table, null, values);
     }
 

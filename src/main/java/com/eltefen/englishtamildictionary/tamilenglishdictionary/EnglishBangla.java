@@ -1,29 +1,28 @@
 package com.eltefen.englishtamildictionary.tamilenglishdictionary;
 
 /**
- * One dictionary row. English holds the row's numeric id, Pashto the Tamil word and
- * Transletration the English word.
+ * One dictionary row: its numeric id, the Tamil word and the English word.
  */
 public class EnglishBangla {
-    String English;
-    String Pashto;
-    String Transletration;
+    String id;
+    String tamil;
+    String english;
 
-    public EnglishBangla(String english, String pashto, String transletration) {
-        this.English = english;
-        this.Pashto = pashto;
-        this.Transletration = transletration;
+    public EnglishBangla(String id, String tamil, String english) {
+        this.id = id;
+        this.tamil = tamil;
+        this.english = english;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTamil() {
+        return tamil;
     }
 
     public String getEnglish() {
-        return English;
-    }
-
-    public String getPashto() {
-        return Pashto;
-    }
-
-    public String getTransletration() {
-        return Transletration;
+        return english;
     }
 }

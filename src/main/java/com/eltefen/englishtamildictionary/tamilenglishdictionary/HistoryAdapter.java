@@ -30,8 +30,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        holder.transletration.setText(dataList.get(position).getTransletration());
-        holder.pashto.setText(dataList.get(position).getPashto());
+        holder.english.setText(dataList.get(position).getEnglish());
+        holder.tamil.setText(dataList.get(position).getTamil());
     }
 
     @Override
@@ -40,12 +40,12 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.MyViewHo
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView transletration, pashto;
+        TextView english, tamil;
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            pashto = itemView.findViewById(R.id.name);
-            transletration = itemView.findViewById(R.id.name1);
+            tamil = itemView.findViewById(R.id.name);
+            english = itemView.findViewById(R.id.name1);
         }
     }
 }

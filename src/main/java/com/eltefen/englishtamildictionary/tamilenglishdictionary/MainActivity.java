@@ -46,7 +46,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
     DatabaseHelper databaseHelper;
     DatabaseHelper mydb;
     public Random randomGenerator;
-    String engWord, banglaWord;
+    String engWord, tamilWord;
 
 
     SearchView searchView;
@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
      */
     int oneClick = 0;
     /**
-     * 0 displays the transliteration column and 1 the Tamil column. It also picks which column
+     * 0 displays the English column and 1 the Tamil column. It also picks which column
      * fills the search box after an item tap.
      */
     int search = 0;
@@ -231,14 +231,14 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 // column and the hint. The current query is not filtered again.
                 switch (checkedId) {
                     case R.id.radio_ninjas:
-                        myAdapter.setVisibility();
+                        myAdapter.showTamil();
                         search = 1;
                         searchView.setQueryHint("இங்கே தேடவும்");
                         break;
 
                     case R.id.radio_pirates:
                         search = 0;
-                        myAdapter.setVisibilitypushtu();
+                        myAdapter.showEnglish();
                         searchView.setQueryHint("Search Here");
                         break;
 
@@ -281,15 +281,15 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                         // Rows are read before setQuery below, because setQuery fires
                         // onQueryTextChange, which refilters this same list and changes what
                         // position points at.
-                        engWord = GlobelVariable.arrayList.get(position).getTransletration();
-                        banglaWord = GlobelVariable.arrayList.get(position).getPashto();
-                        id = GlobelVariable.arrayList.get(position).getEnglish();
-                        // The English column holds a numeric id here; a non-numeric value throws
+                        engWord = GlobelVariable.arrayList.get(position).getEnglish();
+                        tamilWord = GlobelVariable.arrayList.get(position).getTamil();
+                        id = GlobelVariable.arrayList.get(position).getId();
+                        // The id must be numeric; a non-numeric value throws
                         // NumberFormatException.
                         flag = Integer.parseInt(id);
                         Intent searchIntent = new Intent(MainActivity.this, SearchItems.class);
                         searchIntent.putExtra("message", engWord);
-                        searchIntent.putExtra("message1", banglaWord);
+                        searchIntent.putExtra("message1", tamilWord);
                         searchIntent.putExtra("message2", id);
                         MainActivity.this.startActivity(searchIntent);
 
@@ -300,14 +300,14 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
                             imageView7.setImageResource(R.drawable.ic_favorite_border);
                         }
-                        mydb.insertData(id, banglaWord, engWord);
+                        mydb.insertData(id, tamilWord, engWord);
 
                         // setQuery with submit false still fires onQueryTextChange, which
                         // refilters the list and makes it visible.
                         if (search == 0) {
-                            searchView.setQuery(GlobelVariable.arrayList.get(position).getTransletration(), false);
+                            searchView.setQuery(GlobelVariable.arrayList.get(position).getEnglish(), false);
                         } else if (search == 1) {
-                            searchView.setQuery(GlobelVariable.arrayList.get(position).getPashto(), false);
+                            searchView.setQuery(GlobelVariable.arrayList.get(position).getTamil(), false);
                         }
 
                         // Needed a second time because the setQuery above made the list visible
@@ -320,11 +320,11 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
         // Pharse Of THE Day
         EnglishBangla phraseOfTheDay = anyItem();
-        word = phraseOfTheDay.Transletration;
+        word = phraseOfTheDay.english;
         // The card's share sends the word last opened from the list, and this word until then.
         engWord = word;
-        meaning = phraseOfTheDay.Pashto;
-        Id = phraseOfTheDay.English;
+        meaning = phraseOfTheDay.tamil;
+        Id = phraseOfTheDay.id;
 
         // Id must parse as an integer for the favorite lookup.
         flagg = Integer.parseInt(Id);
@@ -545,14 +545,14 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 startActivity(intent);
             } else if (btnCLicked == 9) {
                 recyclerView.setVisibility(View.GONE);
-                engWord = GlobelVariable.arrayList.get(position).getTransletration();
-                banglaWord = GlobelVariable.arrayList.get(position).getPashto();
-                id = GlobelVariable.arrayList.get(position).getEnglish();
+                engWord = GlobelVariable.arrayList.get(position).getEnglish();
+                tamilWord = GlobelVariable.arrayList.get(position).getTamil();
+                id = GlobelVariable.arrayList.get(position).getId();
                 flag = Integer.parseInt(id);
 
                 Intent search = new Intent(MainActivity.this, SearchItems.class);
                 search.putExtra("message", engWord);
-                search.putExtra("message1", banglaWord);
+                search.putExtra("message1", tamilWord);
                 search.putExtra("message2", id);
                 MainActivity.this.startActivity(search);
 
@@ -562,10 +562,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
                     imageView7.setImageResource(R.drawable.ic_favorite_border);
                 }
-                mydb.insertData(id, banglaWord, engWord);
+                mydb.insertData(id, tamilWord, engWord);
 
-                searchView.setQuery(this.search == 1 ? GlobelVariable.arrayList.get(position).getPashto()
-                        : GlobelVariable.arrayList.get(position).getTransletration(), false);
+                searchView.setQuery(this.search == 1 ? GlobelVariable.arrayList.get(position).getTamil()
+                        : GlobelVariable.arrayList.get(position).getEnglish(), false);
                 // Hidden again because the setQuery above made the list visible through
                 // onQueryTextChange.
                 recyclerView.setVisibility(View.GONE);
@@ -604,14 +604,14 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 startActivity(intent);
             } else if (btnCLicked == 9) {
                 recyclerView.setVisibility(View.GONE);
-                engWord = GlobelVariable.arrayList.get(position).getTransletration();
-                banglaWord = GlobelVariable.arrayList.get(position).getPashto();
-                id = GlobelVariable.arrayList.get(position).getEnglish();
+                engWord = GlobelVariable.arrayList.get(position).getEnglish();
+                tamilWord = GlobelVariable.arrayList.get(position).getTamil();
+                id = GlobelVariable.arrayList.get(position).getId();
                 flag = Integer.parseInt(id);
 
                 Intent search = new Intent(MainActivity.this, SearchItems.class);
                 search.putExtra("message", engWord);
-                search.putExtra("message1", banglaWord);
+                search.putExtra("message1", tamilWord);
                 search.putExtra("message2", id);
                 MainActivity.this.startActivity(search);
 
@@ -621,10 +621,10 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
 
                     imageView7.setImageResource(R.drawable.ic_favorite_border);
                 }
-                mydb.insertData(id, banglaWord, engWord);
+                mydb.insertData(id, tamilWord, engWord);
 
-                searchView.setQuery(this.search == 1 ? GlobelVariable.arrayList.get(position).getPashto()
-                        : GlobelVariable.arrayList.get(position).getTransletration(), false);
+                searchView.setQuery(this.search == 1 ? GlobelVariable.arrayList.get(position).getTamil()
+                        : GlobelVariable.arrayList.get(position).getEnglish(), false);
                 recyclerView.setVisibility(View.GONE);
             }
         }

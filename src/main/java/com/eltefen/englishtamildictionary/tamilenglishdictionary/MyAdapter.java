@@ -22,7 +22,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
     List<EnglishBangla> dataList;
     List<EnglishBangla> list;
     private OnItemClickListner listner;
-    private boolean isVisible = false;
+    private boolean tamilShown = false;
 
 
     public MyAdapter(Context context, List<EnglishBangla> dataList) {
@@ -47,21 +47,21 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        // When isVisible is true the pashto column is shown and transletration is hidden; when
+        // When tamilShown is true the Tamil column is shown and the English one hidden; when
         // false, the reverse.
-        if (isVisible) {
-            holder.transletration.setVisibility(View.GONE);
-            holder.pashto.setVisibility(View.VISIBLE);
+        if (tamilShown) {
+            holder.english.setVisibility(View.GONE);
+            holder.tamil.setVisibility(View.VISIBLE);
 
         } else {
-            holder.transletration.setVisibility(View.VISIBLE);
-            holder.pashto.setVisibility(View.GONE);
+            holder.english.setVisibility(View.VISIBLE);
+            holder.tamil.setVisibility(View.GONE);
 
         }
 
-        holder.pashto.setText(dataList.get(position).getPashto());
-        holder.transletration.setText(dataList.get(position).getTransletration());
+        holder.tamil.setText(dataList.get(position).getTamil());
         holder.english.setText(dataList.get(position).getEnglish());
+        holder.id.setText(dataList.get(position).getId());
 
 
     }
@@ -71,25 +71,25 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         return dataList.size();
     }
 
-    public void setVisibility() {
-        isVisible = true;
+    public void showTamil() {
+        tamilShown = true;
         notifyDataSetChanged();
     }
 
-    public void setVisibilitypushtu() {
-        isVisible = false;
+    public void showEnglish() {
+        tamilShown = false;
         notifyDataSetChanged();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView transletration, pashto, english;
+        TextView english, tamil, id;
         ImageView image_favorite;
 
         public MyViewHolder(View itemView, final OnItemClickListner listner) {
             super(itemView);
-            pashto = itemView.findViewById(R.id.name);
-            transletration = itemView.findViewById(R.id.name1);
-            english = itemView.findViewById(R.id.nameid);
+            tamil = itemView.findViewById(R.id.name);
+            english = itemView.findViewById(R.id.name1);
+            id = itemView.findViewById(R.id.nameid);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -124,9 +124,9 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         if (charText.length() == 0) {
             dataList.addAll(list);
         } else {
-            for (EnglishBangla wp : list) {
-                if (wp.getTransletration().toLowerCase(Locale.getDefault()).startsWith(charText) || wp.getPashto().toLowerCase(Locale.getDefault()).startsWith(charText)) {
-                    dataList.add(wp);
+            for (EnglishBangla row : list) {
+                if (row.getEnglish().toLowerCase(Locale.getDefault()).startsWith(charText) || row.getTamil().toLowerCase(Locale.getDefault()).startsWith(charText)) {
+                    dataList.add(row);
                 }
             }
         }

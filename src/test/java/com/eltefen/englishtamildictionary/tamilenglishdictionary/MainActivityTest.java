@@ -86,7 +86,7 @@ public class MainActivityTest {
         Activity searchItems = Robolectric.buildActivity(SearchItems.class, opened).setup().get();
         assertEquals("Apple", ((TextView) searchItems.findViewById(R.id.word)).getText().toString());
         assertEquals("ஆப்பிள்", ((TextView) searchItems.findViewById(R.id.meaning)).getText().toString());
-        assertEquals("Apple", new DatabaseHelper(activity).getHistory().get(0).getTransletration());
+        assertEquals("Apple", new DatabaseHelper(activity).getHistory().get(0).getEnglish());
         assertEquals("Apple", searchView(activity).getQuery().toString());
         assertEquals(View.GONE, list(activity).getVisibility());
     }
@@ -167,7 +167,7 @@ public class MainActivityTest {
     public void heartAddsTheWordOfTheDayThenRemovesIt() {
         MainActivity activity = start();
         activity.findViewById(R.id.image7).performClick();
-        assertEquals(wordOfTheDay(activity), new DatabaseHelper(activity).getFavorites().get(0).getTransletration());
+        assertEquals(wordOfTheDay(activity), new DatabaseHelper(activity).getFavorites().get(0).getEnglish());
         assertEquals(R.drawable.ic_favorite_black, heartIcon(activity));
         activity.findViewById(R.id.image7).performClick();
         assertTrue(new DatabaseHelper(activity).getFavorites().isEmpty());
@@ -178,7 +178,7 @@ public class MainActivityTest {
     public void heartOfAStoredFavouriteShowsAndFirstRemovesIt() {
         DatabaseHelper databaseHelper = new DatabaseHelper(RuntimeEnvironment.getApplication());
         for (EnglishBangla row : databaseHelper.getAllData()) {
-            databaseHelper.insertInFavorites(row.getEnglish(), row.getPashto(), row.getTransletration());
+            databaseHelper.insertInFavorites(row.getId(), row.getTamil(), row.getEnglish());
         }
         MainActivity activity = start();
         assertEquals(R.drawable.ic_favorite_black, heartIcon(activity));
@@ -273,8 +273,8 @@ public class MainActivityTest {
 
     private static String meaningOf(String word) {
         for (EnglishBangla row : new DatabaseHelper(RuntimeEnvironment.getApplication()).getAllData()) {
-            if (row.getTransletration().equals(word)) {
-                return row.getPashto();
+            if (row.getEnglish().equals(word)) {
+                return row.getTamil();
             }
         }
         return null;
