@@ -78,7 +78,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
      */
     int adCheck = 0;
 
-    int flag, flagg, position;
+    int itemId, wordOfTheDayId, position;
     AdView mAdview;
     /**
      * Stays 0 until the first list item tap. That tap always shows an ad and leaves adCheck
@@ -286,7 +286,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                         id = GlobelVariable.arrayList.get(position).getId();
                         // The id must be numeric; a non-numeric value throws
                         // NumberFormatException.
-                        flag = Integer.parseInt(id);
+                        itemId = Integer.parseInt(id);
                         Intent searchIntent = new Intent(MainActivity.this, SearchItems.class);
                         searchIntent.putExtra("message", engWord);
                         searchIntent.putExtra("message1", tamilWord);
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                         MainActivity.this.startActivity(searchIntent);
 
 
-                        if (mydb.isIDExist(flagg)) {
+                        if (mydb.isIDExist(wordOfTheDayId)) {
                             imageView7.setImageResource(R.drawable.ic_favorite_black);
                         } else {
 
@@ -327,7 +327,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
         Id = phraseOfTheDay.id;
 
         // Id must parse as an integer for the favorite lookup.
-        flagg = Integer.parseInt(Id);
+        wordOfTheDayId = Integer.parseInt(Id);
         textView1.setText(word);
 
         textView1.setOnClickListener(new View.OnClickListener() {
@@ -348,9 +348,9 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
             }
         });
 
-        // The icon shows whether the word of the day is already stored under flagg, and click
-        // follows it, so the first tap removes a favourite and adds any other word.
-        if (mydb.isIDExist(flagg)) {
+        // The icon shows whether the word of the day is already a favourite, and click follows it,
+        // so the first tap removes a favourite and adds any other word.
+        if (mydb.isIDExist(wordOfTheDayId)) {
             imageView7.setImageResource(R.drawable.ic_favorite_black);
         } else {
             click = 1;
@@ -548,7 +548,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 engWord = GlobelVariable.arrayList.get(position).getEnglish();
                 tamilWord = GlobelVariable.arrayList.get(position).getTamil();
                 id = GlobelVariable.arrayList.get(position).getId();
-                flag = Integer.parseInt(id);
+                itemId = Integer.parseInt(id);
 
                 Intent search = new Intent(MainActivity.this, SearchItems.class);
                 search.putExtra("message", engWord);
@@ -556,7 +556,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 search.putExtra("message2", id);
                 MainActivity.this.startActivity(search);
 
-                if (mydb.isIDExist(flagg)) {
+                if (mydb.isIDExist(wordOfTheDayId)) {
                     imageView7.setImageResource(R.drawable.ic_favorite_black);
                 } else {
 
@@ -607,7 +607,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 engWord = GlobelVariable.arrayList.get(position).getEnglish();
                 tamilWord = GlobelVariable.arrayList.get(position).getTamil();
                 id = GlobelVariable.arrayList.get(position).getId();
-                flag = Integer.parseInt(id);
+                itemId = Integer.parseInt(id);
 
                 Intent search = new Intent(MainActivity.this, SearchItems.class);
                 search.putExtra("message", engWord);
@@ -615,7 +615,7 @@ public class MainActivity extends AppCompatActivity implements SearchView.OnQuer
                 search.putExtra("message2", id);
                 MainActivity.this.startActivity(search);
 
-                if (mydb.isIDExist(flagg)) {
+                if (mydb.isIDExist(wordOfTheDayId)) {
                     imageView7.setImageResource(R.drawable.ic_favorite_black);
                 } else {
 

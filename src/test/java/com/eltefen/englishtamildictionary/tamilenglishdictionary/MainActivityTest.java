@@ -183,7 +183,7 @@ public class MainActivityTest {
         MainActivity activity = start();
         assertEquals(R.drawable.ic_favorite_black, heartIcon(activity));
         activity.findViewById(R.id.image7).performClick();
-        assertFalse(databaseHelper.isIDExist(activity.flagg));
+        assertFalse(databaseHelper.isIDExist(activity.wordOfTheDayId));
         assertEquals(R.drawable.ic_favorite_border, heartIcon(activity));
     }
 
