@@ -41,8 +41,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyViewHolder> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_item4, parent, false);
         // The listener is captured at creation, so setOnItemClickListner reaches only holders
         // created after it is called.
-        final MyViewHolder nn = new MyViewHolder(view, listner);
-        return nn;
+        return new MyViewHolder(view, listner);
     }
 
     @Override
