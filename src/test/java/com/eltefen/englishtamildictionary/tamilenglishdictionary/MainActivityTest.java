@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import java.time.Duration;
 
 /**
- * The jobs of the home screen, each started from MainActivity as the launcher starts it. No ad
+ * What the home screen does, each part started from MainActivity as the launcher starts it. No ad
  * server is reachable here, so every interstitial goes the AdFailed way.
  */
 @RunWith(RobolectricTestRunner.class)
